@@ -1,0 +1,8 @@
+package com.drateno.sdk.channel;
+
+/**
+ * The Drateno channel's UI adapter: the channel adds nothing of its own to the SDK core's.
+ */
+public class g
+{
+}
