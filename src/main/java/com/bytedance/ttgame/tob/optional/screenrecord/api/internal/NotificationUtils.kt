@@ -44,11 +44,9 @@ object NotificationUtils {
     }
 
     fun hideNotification(context: Context) {
-        // Leaving the foreground state is attempted only from API 24 (N). The notification is
-        // cancelled by id on every API level.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            (context as? Service)?.stopForeground(true)
-        }
+        // The service leaves the foreground state and the notification is cancelled by id on
+        // every API level.
+        (context as? Service)?.stopForeground(true)
         (context.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager)?.cancel(
             NOTIFICATION_ID
         )
