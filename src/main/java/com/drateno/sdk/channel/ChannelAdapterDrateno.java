@@ -15,13 +15,13 @@ public class ChannelAdapterDrateno extends ChannelAdapterBase
     @Override
     public Class<?> getAccountAdapterClass()
     {
-        return a.class;
+        return AccountAdapterDrateno.class;
     }
 
     @Override
     public Class<?> getBasicAdapterClass()
     {
-        return b.class;
+        return BasicAdapterDrateno.class;
     }
 
     @Override
@@ -31,25 +31,25 @@ public class ChannelAdapterDrateno extends ChannelAdapterBase
 
     @Override
     public Class<?> getCommunityAdapterClass() {
-        return c.class;
+        return CommunityAdapterDrateno.class;
     }
 
     @Override
     public Class<?> getExtraAdapterClass()
     {
-        return d.class;
+        return ExtraAdapterDrateno.class;
     }
 
     @Override
     public Class<?> getPayAdapterClass()
     {
-        return e.class;
+        return PayAdapterDrateno.class;
     }
 
     @Override
     public Class<?> getPushAdapterClass()
     {
-        return f.class;
+        return PushAdapterDrateno.class;
     }
 
     @Override
@@ -60,6 +60,6 @@ public class ChannelAdapterDrateno extends ChannelAdapterBase
     @Override
     public Class<?> getUIAdapterClass()
     {
-        return g.class;
+        return UIAdapterDrateno.class;
     }
 }

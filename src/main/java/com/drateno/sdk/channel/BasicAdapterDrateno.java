@@ -3,6 +3,6 @@ package com.drateno.sdk.channel;
 /**
  * The Drateno channel's basic adapter: the channel adds nothing of its own to the SDK core's.
  */
-public class b
+public class BasicAdapterDrateno
 {
 }
