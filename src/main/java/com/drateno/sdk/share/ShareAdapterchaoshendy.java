@@ -71,18 +71,18 @@ public class ShareAdapterchaoshendy extends ShareAdapterBase
     {
         YLog.i(TAG, "shareTo,info:" + shareInfo + "  callback:" + callback);
         IShareService shareService = GBCommonSDK.getService(IShareService.class);
-        ArrayList<String> hashTagList = new ArrayList<>();
-        String hashTags = shareInfo.getShareText();
+        ArrayList<String> videoPathList = new ArrayList<>();
+        String videoPaths = shareInfo.getShareText();
         try
         {
             // shareText is expected to be a JSON array of video paths, which is what showRecord
             // passes. If parsing fails, the error is logged and sharing continues with an empty
             // list.
-            JSONArray hashTagsArray = new JSONArray(hashTags);
-            for (int i = 0; i < hashTagsArray.length(); i++)
+            JSONArray videoPathArray = new JSONArray(videoPaths);
+            for (int i = 0; i < videoPathArray.length(); i++)
             {
-                String hashTag = hashTagsArray.getString(i);
-                hashTagList.add(hashTag);
+                String videoPath = videoPathArray.getString(i);
+                videoPathList.add(videoPath);
             }
         } catch (Exception e)
         {
@@ -90,14 +90,14 @@ public class ShareAdapterchaoshendy extends ShareAdapterBase
         }
         TTShareModel.Builder builder = new TTShareModel.Builder();
         // The same parsed list is passed as both the video list and the image list.
-        builder.setVideoList(hashTagList);
-        ArrayList<String> hashTagList2 = new ArrayList<>();
-        hashTagList2.add(shareInfo.getShareTitle());
-        builder.setImageList(hashTagList);
+        builder.setVideoList(videoPathList);
+        ArrayList<String> hashTagList = new ArrayList<>();
+        hashTagList.add(shareInfo.getShareTitle());
+        builder.setImageList(videoPathList);
         builder.setImageUrl(shareInfo.getImgPath());
         builder.setShareType(TTShareItemType.DY).setShareContentType(shareInfo.isSharePic() ? TTShareContentType.IMAGE : TTShareContentType.VIDEO);
-        // hashTagList2 holds only the share title, so the title becomes the single hashtag.
-        builder.setHashTagList(hashTagList2).setShareToPublish(false);
+        // hashTagList holds only the share title, so the title becomes the single hashtag.
+        builder.setHashTagList(hashTagList).setShareToPublish(false);
         builder.setEventCallBack(new TTShareEventCallback()
         {
             @Override
@@ -481,7 +481,7 @@ public class ShareAdapterchaoshendy extends ShareAdapterBase
         return "chaoshendy";
     }
 
-    private void track(String adapter, String result, int status, String error)
+    private void track(String event, String result, int status, String error)
     {
         JSONObject recordEvent = new JSONObject();
         try
@@ -507,7 +507,7 @@ public class ShareAdapterchaoshendy extends ShareAdapterBase
         {
             YLog.i(TAG, e);
         }
-        YTrack.track(adapter, recordEvent);
+        YTrack.track(event, recordEvent);
     }
 
     private String contentId;
