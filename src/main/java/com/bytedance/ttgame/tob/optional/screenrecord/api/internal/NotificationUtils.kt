@@ -29,7 +29,7 @@ object NotificationUtils {
         // The media-projection foreground type is passed only when both the app's target SDK and
         // the device are API 29 or later. Otherwise the two-argument overload is used. Nothing
         // starts if the context is not a Service.
-        if (applicationInfo.targetSdkVersion >= 29 && Build.VERSION.SDK_INT >= 29) {
+        if (applicationInfo.targetSdkVersion >= Build.VERSION_CODES.Q && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             (context as? Service)?.startForeground(
                 NOTIFICATION_ID,
                 buildNotification(context, notificationManager),
