@@ -55,7 +55,7 @@ public class PayAdapterAlipay extends PayAdapterBase
 
         // Bound to the main looper, so the pay result reaches payCallback on the main thread even
         // though payV2 runs on the worker thread below.
-        final Handler mHandler = new Handler(activity.getMainLooper()){
+        final Handler handler = new Handler(activity.getMainLooper()){
         		@Override
         		public void handleMessage(Message msg) {
         			YLog.i("ChannelAdapterALIPAY" + "alipay " + "支付宝支付回调" + "Message:" + msg);
@@ -124,7 +124,7 @@ public class PayAdapterAlipay extends PayAdapterBase
 		
 		                		Message msg = new Message();
 		                		msg.obj = result;
-		                		mHandler.sendMessage(msg);
+		                		handler.sendMessage(msg);
 		                }
 		            };
 		

@@ -78,7 +78,7 @@ object NotificationUtils {
         )
         // From API 26 (O) the builder must name the channel created above, or the notification has
         // no channel.
-        val mBuilder: NotificationCompat.Builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        val builder: NotificationCompat.Builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationCompat.Builder(
                 context,
                 CHANNEL
@@ -86,7 +86,7 @@ object NotificationUtils {
         } else {
             NotificationCompat.Builder(context)
         }
-        mBuilder
+        builder
             .setContentTitle(context.getString(DynamicR.getResId("recording", "string")))
             .setSmallIcon(DynamicR.getResId("record_notification_icon", "drawable"))
             .setOngoing(true)
@@ -96,8 +96,8 @@ object NotificationUtils {
             .setOnlyAlertOnce(true)
             .setAutoCancel(true)
             .setOngoing(true)
-        mBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
-        return mBuilder.build()
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+        return builder.build()
     }
 
 }
