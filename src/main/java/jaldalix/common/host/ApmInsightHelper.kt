@@ -72,7 +72,6 @@ object ApmInsightHelper {
         var level: Int? = null
         var reader: BufferedReader? = null
         var isr: InputStreamReader? = null
-        var levelStr: String?
         try {
             val sdDir: File? = context.getExternalFilesDir(null)
             val configFile =
@@ -80,10 +79,9 @@ object ApmInsightHelper {
             if (configFile.isFile() && configFile.exists()) {
                 isr = InputStreamReader(FileInputStream(configFile))
                 reader = BufferedReader(isr)
-                levelStr = reader.readLine()
                 // The first line must be an integer. An empty file (readLine gives null) or
                 // non-numeric text throws, is caught, and ends as LEVEL_NONE.
-                level = levelStr!!.toInt()
+                level = reader.readLine()!!.toInt()
 
                 // Only 2..7 is accepted. For example, "1" or "8" is dropped and LEVEL_NONE is
                 // cached.

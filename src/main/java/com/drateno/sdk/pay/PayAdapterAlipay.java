@@ -136,8 +136,7 @@ public class PayAdapterAlipay extends PayAdapterBase
             {
             		if (payCallback != null)
             		{
-            				String msg = "alipay launch error";
-            				payCallback.onResult(0, 0, msg);
+            				payCallback.onResult(0, 0, "alipay launch error");
             		}
             }
         } catch (Exception e)
